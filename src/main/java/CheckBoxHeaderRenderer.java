@@ -1,6 +1,7 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -42,12 +43,13 @@ class CheckBoxHeaderRenderer extends JPanel implements TableCellRenderer {
     defaultRendering = table.getTableHeader().getDefaultRenderer()
       .getTableCellRendererComponent(table, "", isSelected, hasFocus, row, column);
  
-    int x = Math.round((getPreferredSize().width / 2F) - 
+    Dimension size = table.getTableHeader().getHeaderRect(column).getSize();
+    int x = Math.round((size.width / 2F) - 
       (checkBox.getPreferredSize().width / 2F));
-    int y = Math.round((getPreferredSize().height / 2F) - 
+    int y = Math.round((size.height / 2F) - 
       (checkBox.getPreferredSize().height / 2F));
  
-    defaultRendering.setBounds(0, 0, getPreferredSize().width, getPreferredSize().height);
+    defaultRendering.setBounds(0, 0, size.width, size.height);
  
     layeredPane.add(defaultRendering, DEFAULT_COMPONENT_LAYER_INDEX);
  

@@ -27,7 +27,7 @@ class TreeModelPlanAppli extends DefaultTreeModel {
 					root.add(treeObj);
 					intermediaire.addSequence(new TestPlan("test", 1, datas.get(i), "", ""));
 				} else {
-					String[] parts = datas.get(i).split("-");
+					String[] parts = datas.get(i).split("-", -1);
 					treeObj.add(new DefaultMutableTreeNode(parts[0]));
 					intermediaire.addSequence(new TestPlan("subtest", 1, parts[0], parts[1], parts[2]));
 				}

@@ -2,8 +2,6 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -242,26 +240,7 @@ public class jdialog011 extends JDialog {
 		  TableRowSorter<TableModel> sorter = new TableRowSorter<TableModel>(model);
 		    table.setRowSorter(sorter);
 		    
-		 table.addFocusListener(new FocusAdapter() {
-			 public void focusLost(FocusEvent e) {
-				 table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
-				 System.out.println("Lost focus");
-				 table.getValueAt(0,0).toString();
-				 
-				 String test_str =table.getModel().getValueAt(0, 0).toString();
-				 String descrition_str= table.getModel().getValueAt(0, 1).toString();
-				 String rien_str= table.getModel().getValueAt(0, 2).toString();
-				 
-			 System.out.println(test_str + " "+ descrition_str +" " + rien_str);
-			 
-			 TestPlan obj;
-			 obj = intermediaire.GetSequenceNamed(test_str);
-				obj.setTextchamp1(descrition_str);
-				obj.setTextchamp2(rien_str);
-				 
-			
-				
-			    }});
+		 table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 		    
 		    
 
@@ -291,6 +270,7 @@ public class jdialog011 extends JDialog {
 			public void actionPerformed(final ActionEvent arg0) {
 
 				System.out.println("Btn save  \n");
+				saveTestPlan();
 				TreeModel model = (TreeModel) tree.getModel();
 				
 				saveJtree(model);
@@ -310,6 +290,7 @@ public class jdialog011 extends JDialog {
 			public void actionPerformed(final ActionEvent arg0) {
 
 				System.out.println("Btn load table \n");
+				saveTestPlan();
 
 				 TreeModel model = (TreeModel) tree.getModel();
 			
@@ -480,7 +461,26 @@ public class jdialog011 extends JDialog {
 		return array;  
 	}
 	
+	private void saveTestPlan() {
+		if (table.isEditing())
+			table.getCellEditor().stopCellEditing();
+		if (!table.isEnabled())
+			return;
+
+		String test_str =table.getModel().getValueAt(0, 0).toString();
+		String descrition_str= table.getModel().getValueAt(0, 1).toString();
+		String rien_str= table.getModel().getValueAt(0, 2).toString();
+
+		System.out.println(test_str + " "+ descrition_str +" " + rien_str);
+
+		TestPlan obj;
+		obj = intermediaire.GetSequenceNamed(test_str);
+		obj.setTextchamp1(descrition_str);
+		obj.setTextchamp2(rien_str);
+	}
+
 	public void doMouseClicked(final MouseEvent me) {
+		saveTestPlan();
 	     TreePath TreePathObj = tree.getPathForLocation(me.getX(), me.getY()); // note the y is from top
 	    // path can be used in myriad of calls, but I'll just get the string
 	    if(TreePathObj!=null)
