@@ -86,8 +86,7 @@ public class JobsTest {
 
 	@Test
 	public void loadQuerySaveAndLoadAgainKeepTheTree() throws Exception {
-		jdialog011 first = show(new jdialog011(null, false));
-		answer(button(first, "Load"), plan(PLAN).getPath());
+		jdialog011 first = loadedPlan();
 		SwingUtilities.invokeAndWait(() -> button(first, "Query").doClick());
 		assertEquals(" Tree extraction: \n Node : T1\n Node : S1-alpha-one\n Node : S2-beta-\n Node : T2\n"
 			+ " Node : S3-gamma-three\n Node : S4--\n Tree elements : 6\n", split02.myArea.getText());
@@ -102,8 +101,7 @@ public class JobsTest {
 
 	@Test
 	public void editsOfSubtestsReachThePlan() throws Exception {
-		jdialog011 dialog = show(new jdialog011(null, false));
-		answer(button(dialog, "Load"), plan(PLAN).getPath());
+		jdialog011 dialog = loadedPlan();
 		SwingUtilities.invokeAndWait(() -> {
 			JTree tree = find(dialog, JTree.class);
 			JTable table = find(dialog, JTable.class);
@@ -128,8 +126,7 @@ public class JobsTest {
 
 	@Test
 	public void filterHidesTheRowUnlessItMatches() throws Exception {
-		jdialog011 dialog = show(new jdialog011(null, false));
-		answer(button(dialog, "Load"), plan(PLAN).getPath());
+		jdialog011 dialog = loadedPlan();
 		SwingUtilities.invokeAndWait(() -> {
 			JTable table = find(dialog, JTable.class);
 			JTextField filter = find(dialog, JTextField.class);
@@ -171,11 +168,13 @@ public class JobsTest {
 		return window;
 	}
 
-	private static File plan(String xml) throws Exception {
+	private static jdialog011 loadedPlan() throws Exception {
 		File file = File.createTempFile("plan", ".xml");
 		file.deleteOnExit();
-		Files.writeString(file.toPath(), xml);
-		return file;
+		Files.writeString(file.toPath(), PLAN);
+		jdialog011 dialog = show(new jdialog011(null, false));
+		answer(button(dialog, "Load"), file.getPath());
+		return dialog;
 	}
 
 	private static void clickNode(JTree tree, String name) {
