@@ -16,6 +16,7 @@ class TreeModelPlanAppli extends DefaultTreeModel {
 
 	public void load(boolean flag_load, ArrayList<String> datas, Class_plan intermediaire) {
 		root.removeAllChildren();
+		intermediaire.getTreeChild().clear();
 
 		if (flag_load) {
 			DefaultMutableTreeNode treeObj = null;
@@ -32,9 +33,9 @@ class TreeModelPlanAppli extends DefaultTreeModel {
 					intermediaire.addSequence(new TestPlan("subtest", 1, parts[0], parts[1], parts[2]));
 				}
 			}
-
-			nodeStructureChanged(root);
 		}
+
+		nodeStructureChanged(root);
 	}
 
 	public TreeNode getRootNode() {

@@ -16,6 +16,7 @@ class TreeModelPlanObj extends DefaultTreeModel {
 
 	public void load(boolean flag_load, ArrayList<String> datas, Class_plan intermediaire) {
 		root.removeAllChildren();
+		intermediaire.getTreeChild().clear();
 
 		if (flag_load) {
 			DefaultMutableTreeNode treeObj = null;
@@ -27,14 +28,14 @@ class TreeModelPlanObj extends DefaultTreeModel {
 					root.add(treeObj);
 					intermediaire.addSequence(new TestPlan("test", 1, datas.get(i), "", ""));
 				} else {
-					String[] parts = datas.get(i).split("-");
+					String[] parts = datas.get(i).split("-", -1);
 					treeObj.add(new DefaultMutableTreeNode(parts[0]));
 					intermediaire.addSequence(new TestPlan("subtest", 1, parts[0], parts[1], parts[2]));
 				}
 			}
-
-			nodeStructureChanged(root);
 		}
+
+		nodeStructureChanged(root);
 	}
 
 	public TreeNode getRootNode() {

@@ -1,6 +1,7 @@
 import java.io.File;
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -28,6 +29,7 @@ class WriteXML {
 			transformer.transform(new DOMSource(doc), new StreamResult(new File(path)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Save failed: " + e.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -556,6 +556,7 @@ public class jdialog011 extends JDialog {
 		if(returnVal == JFileChooser.APPROVE_OPTION) {
 		   File selectedFile = chooser.getSelectedFile();	
 		   tree_datas = READ_XML.Tree_ReadXML(selectedFile.getPath());
+		   table.setEnabled(false);
 		   model_load_datas.load(flag_load_datas,tree_datas,intermediaire);
 		    flag_load_datas = !flag_load_datas;
 		}

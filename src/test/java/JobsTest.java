@@ -92,11 +92,20 @@ public class JobsTest {
 			+ " Node : S3-gamma-three\n Node : S4--\n Tree elements : 6\n", split02.myArea.getText());
 		File saved = File.createTempFile("saved", ".xml");
 		answer(button(first, "Save"), saved.getPath());
+		answer(button(first, "Save"), new File(saved.getPath(), "missing.xml").getPath());
+		answer(null);
 
 		jdialog011 second = show(new jdialog011(null, false));
 		answer(button(second, "Load"), saved.getPath());
 		JTree tree = find(second, JTree.class);
 		assertEquals(first.explore_tree(find(first, JTree.class).getModel()), second.explore_tree(tree.getModel()));
+		SwingUtilities.invokeAndWait(() -> clickNode(find(first, JTree.class), "S1"));
+		answer(button(first, "Load"), saved.getPath());
+		SwingUtilities.invokeAndWait(() -> {
+			assertEquals(1, find(first, JTree.class).getRowCount());
+			button(first, "Query").doClick();
+		});
+		assertTrue(split02.myArea.getText().endsWith(" Tree extraction: \n Tree elements : 0\n"));
 	}
 
 	@Test
@@ -197,6 +206,10 @@ public class JobsTest {
 
 	private static void answer(AbstractButton button, String text) throws Exception {
 		SwingUtilities.invokeLater(button::doClick);
+		answer(text);
+	}
+
+	private static void answer(String text) throws Exception {
 		JDialog modal = null;
 		for (int i = 0; modal == null && i < 100; i++) {
 			Thread.sleep(100);
