@@ -168,8 +168,7 @@ public class jdialog011 extends JDialog {
 		setTitle("Test definition version 4- debug ...");
 		getContentPane().setLayout(null);
 
-		ImageIcon icon = null;
-		icon = createImageIcon("resources/settings.png", "");
+		ImageIcon icon = createImageIcon("resources/settings.png", "");
 		setIconImage(icon.getImage());
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		
@@ -271,7 +270,7 @@ public class jdialog011 extends JDialog {
 
 				System.out.println("Btn save  \n");
 				saveTestPlan();
-				TreeModel model = (TreeModel) tree.getModel();
+				TreeModel model = tree.getModel();
 				
 				saveJtree(model);
 
@@ -292,7 +291,7 @@ public class jdialog011 extends JDialog {
 				System.out.println("Btn load table \n");
 				saveTestPlan();
 
-				 TreeModel model = (TreeModel) tree.getModel();
+				 TreeModel model = tree.getModel();
 			
 				 
 				 if (true)
@@ -308,8 +307,7 @@ public class jdialog011 extends JDialog {
 					    System.out.println(explore_datas.get(i));
 						}
 						 
-						  ArrayList<TestPlan> objTree = new ArrayList<>(); 
-						  objTree = intermediaire.getTreeChild();
+						  ArrayList<TestPlan> objTree = intermediaire.getTreeChild();
 							split02.myArea.append(" Tree elements : "+objTree.size()+ "\n");
 						
 						
@@ -473,8 +471,7 @@ public class jdialog011 extends JDialog {
 
 		System.out.println(test_str + " "+ descrition_str +" " + rien_str);
 
-		TestPlan obj;
-		obj = intermediaire.GetSequenceNamed(test_str);
+		TestPlan obj = intermediaire.GetSequenceNamed(test_str);
 		obj.setTextchamp1(descrition_str);
 		obj.setTextchamp2(rien_str);
 	}

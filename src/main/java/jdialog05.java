@@ -62,8 +62,7 @@ public class jdialog05 extends JDialog {
 		setTitle("Jtable et Progress bar...");
 		getContentPane().setLayout(null);
 
-		ImageIcon icon = null;
-		icon = createImageIcon("resources/settings.png", "");
+		ImageIcon icon = createImageIcon("resources/settings.png", "");
 		setIconImage(icon.getImage());
 		
 		//------------------------------------------------------------------------------

@@ -65,8 +65,7 @@ public class jdialog08 extends JDialog {
 		setTitle("Jtable et Progress bar...");
 		getContentPane().setLayout(null);
 
-		ImageIcon icon = null;
-		icon = createImageIcon("resources/settings.png", "");
+		ImageIcon icon = createImageIcon("resources/settings.png", "");
 		setIconImage(icon.getImage());
 		
 		//------------------------------------------------------------------------------
