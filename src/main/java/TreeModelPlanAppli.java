@@ -21,9 +21,9 @@ class TreeModelPlanAppli extends DefaultTreeModel {
 		if (flag_load) {
 			DefaultMutableTreeNode treeObj = null;
 			for (int i = 0; i < datas.size(); i++) {
-				boolean retval = datas.get(i).contains("-");
+				boolean has_separator = datas.get(i).contains("-");
 				//if the entry is a root test (does not contain the separator)
-				if (!retval) {
+				if (!has_separator) {
 					treeObj = new DefaultMutableTreeNode(datas.get(i));
 					root.add(treeObj);
 					intermediaire.addSequence(new TestPlan("test", 1, datas.get(i), "", ""));
