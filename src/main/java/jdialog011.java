@@ -48,7 +48,7 @@ public class jdialog011 extends JDialog {
 	private List<TreeNode[]>    expanded;
 	private JButton btn_load_tree;
 	private JButton btn_save_tree;
-	private JButton btn_load_table;
+	private JButton btn_query;
 	private JButton btn_save_table;
 	private JButton btn_analyse;
 	private JTextField filterText;
@@ -282,8 +282,8 @@ public class jdialog011 extends JDialog {
 
 		
 
-		btn_load_table = new JButton("Query");
-		btn_load_table.addActionListener(new ActionListener() {
+		btn_query = new JButton("Query");
+		btn_query.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(final ActionEvent arg0) {
@@ -319,8 +319,8 @@ public class jdialog011 extends JDialog {
 			}
 		});
 
-		btn_load_table.setBounds(450, 257, 89, 23);
-		getContentPane().add(btn_load_table);
+		btn_query.setBounds(450, 257, 89, 23);
+		getContentPane().add(btn_query);
 		
 		
 		
@@ -432,24 +432,24 @@ public class jdialog011 extends JDialog {
 	
 	public ArrayList<String> explore_tree(TreeModel model)
 	{
-		 Object alpha = model.getRoot();
-		 String root_str = alpha.toString();
+		 Object tree_root = model.getRoot();
+		 String root_str = tree_root.toString();
 		 System.out.println(root_str);
 
 		 
 		 ArrayList<String> array = new ArrayList<>();
 		 
 	
-		 for (int i = 0; i < ((DefaultMutableTreeNode)alpha).getChildCount(); i++) {
-		 DefaultMutableTreeNode child = (DefaultMutableTreeNode) ((DefaultMutableTreeNode)alpha).getChildAt(i);
+		 for (int i = 0; i < ((DefaultMutableTreeNode)tree_root).getChildCount(); i++) {
+		 DefaultMutableTreeNode child = (DefaultMutableTreeNode) ((DefaultMutableTreeNode)tree_root).getChildAt(i);
 		 String noeud = child.getUserObject().toString();
 		 array.add(noeud);
 		 
 		 for (int j = 0; j <child.getChildCount(); j++) {
 			 
-			  DefaultMutableTreeNode aaachild = (DefaultMutableTreeNode) child.getChildAt(j);
+			  DefaultMutableTreeNode subchild = (DefaultMutableTreeNode) child.getChildAt(j);
 			  
-			   String sub = aaachild.getUserObject().toString();
+			   String sub = subchild.getUserObject().toString();
 			   TestPlan obj = intermediaire.GetSequenceNamed(sub);
 				 String val1 = obj.getTextchamp1();
 				 String val2 = obj.getTextchamp2();
